@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -40,6 +41,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 	AdRequest request;
 	AdRequest request2;
 	AdView mview1, mview2, mview3, mview4;
+	InterstitialAd interstitial;
 	float val=-1;
 	 float val1 = (float) 0.002;
 	 float val2 = (float) 0.002;
@@ -159,6 +161,22 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public void showAd() {
+		interstitial = new InterstitialAd(getActivity());
+		interstitial.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				super.onAdLoaded();
+				interstitial.show();
+			}
+
+			@Override
+			public void onAdLeftApplication() {
+				super.onAdLeftApplication();
+				isInterestialAdLeftApplication = true;
+			}
+		});
+		request2 = new AdRequest.Builder().build();
+		interstitial.loadAd(request2);
 	}
 
 	public void showAlertDialog() {
@@ -180,6 +198,16 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 
 		switch (v.getId()) {
+		case R.id.btnEarn1 : val = 1; showAd();
+			break;
+		case R.id.btnEarn2 : val = 2; showAd();
+			break;
+		case R.id.btnEarn3 : val = 3; showAd();
+			break;
+		case R.id.btnEarn4 : val = 4; showAd();
+			break;
+		case R.id.btnEarn5 : val = 5; showAd();
+			break;
 		case R.id.btnOK:	
 			val=9;
 			alert.dismiss();
