@@ -1,0 +1,56 @@
+package com.ixririo.earnmoney;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseTestHelper;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Tests run against the Parse server that backend.sh starts. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	@After
+	public void resetParse() {
+		ParseTestHelper.reset();
+	}
+
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("CA", 0);
+	}
+
+	static String saveUser(String earned) throws ParseException {
+		String email = "user" + System.nanoTime() + "@example.com";
+		ParseObject user = new ParseObject("UserRegistered");
+		user.put("Email", email);
+		user.put("Earned", earned);
+		user.save();
+		return email;
+	}
+
+	static ParseObject serverObject(String email) throws ParseException {
+		List<ParseObject> found = ParseQuery.getQuery("UserRegistered").whereEqualTo("Email", email).find();
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	static void waitUntil(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 100 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+		assertTrue(done.call());
+	}
+}
