@@ -1,0 +1,67 @@
+package com.ixririo.earnmoney;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivityTest extends AppTest {
+
+	private static MainActivity showMyEarning(float cash) {
+		prefs().edit().putFloat("Cash", cash).putString("RateUsEarningAdded", "yes").commit();
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		((ListView) activity.findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	@Test
+	public void showsTasksWithCashAndDrawerSwitchesToMyEarning() {
+		prefs().edit().putFloat("Cash", 0.5f).putString("RateUsEarningAdded", "yes").commit();
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		assertEquals("0.5 $", ((TextView) activity.findViewById(R.id.tvEarningVal)).getText().toString());
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TaskFragment);
+
+		activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+		drawer.computeScroll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(drawer.isDrawerOpen(activity.findViewById(R.id.left_drawer)));
+
+		activity = showMyEarning(0.5f);
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MyEarningFragment);
+	}
+
+	private static List<String> myEarningToasts(float cash) {
+		MainActivity activity = showMyEarning(cash);
+		List<String> toasts = new ArrayList<String>();
+		for (int id : new int[] {R.id.btnRecharge, R.id.btnGift, R.id.btnPaypal}) {
+			activity.findViewById(id).performClick();
+			toasts.add(ShadowToast.getTextOfLatestToast());
+		}
+		return toasts;
+	}
+
+	@Test
+	public void myEarningWithdrawsFromOneDollar() {
+		assertEquals(asList("Please Earn atleast 5.0$ to get Free Mobile Recharge. ",
+				"Please Earn atleast 5.0$ to Get Gift Card. ",
+				"Please Earn atleast 5.0$ to get Money by Paypal. "), myEarningToasts(0.999f));
+		String withdraw = "Please email us at withdraw@payouts.example for your payment withdraw processing. Thanks.";
+		assertEquals(asList(withdraw, withdraw, withdraw), myEarningToasts(1.0f));
+	}
+}
