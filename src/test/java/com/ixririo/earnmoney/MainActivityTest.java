@@ -15,39 +15,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 public class MainActivityTest extends AppTest {
 
-	private static MainActivity showMyEarning(float cash) {
-		prefs().edit().putFloat("Cash", cash).putString("RateUsEarningAdded", "yes").commit();
-		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+	private static MainActivity showMyEarning(MainActivity activity) {
 		((ListView) activity.findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
 
+	private static MainActivity start(float cash) {
+		prefs().edit().putFloat("Cash", cash).putString("RateUsEarningAdded", "yes").commit();
+		return Robolectric.setupActivity(MainActivity.class);
+	}
+
 	@Test
 	public void showsTasksWithCashAndDrawerSwitchesToMyEarning() {
-		prefs().edit().putFloat("Cash", 0.5f).putString("RateUsEarningAdded", "yes").commit();
-		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		MainActivity activity = start(0.5f);
 		assertEquals("0.5 $", ((TextView) activity.findViewById(R.id.tvEarningVal)).getText().toString());
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TaskFragment);
 
 		activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
 		drawer.computeScroll();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(drawer.isDrawerOpen(activity.findViewById(R.id.left_drawer)));
-
-		activity = showMyEarning(0.5f);
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MyEarningFragment);
+		assertTrue(showMyEarning(activity).getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MyEarningFragment);
 	}
 
 	private static List<String> myEarningToasts(float cash) {
-		MainActivity activity = showMyEarning(cash);
+		MainActivity activity = showMyEarning(start(cash));
 		List<String> toasts = new ArrayList<String>();
 		for (int id : new int[] {R.id.btnRecharge, R.id.btnGift, R.id.btnPaypal}) {
 			activity.findViewById(id).performClick();

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Google Mobile Ads' AdListener: no registry here serves the SDK and ad services
- * are not rebuilt. The app overrides the callbacks it needs.
- */
+/* Stand-in for Google Mobile Ads, which no registry here serves (ad services are not rebuilt). */
 package com.google.android.gms.ads;
 
 public class AdListener {

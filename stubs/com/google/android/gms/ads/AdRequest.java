@@ -1,7 +1,4 @@
-/*
- * Stand-in for Google Mobile Ads' AdRequest: no registry here serves the SDK and ad services
- * are not rebuilt. A request carries nothing.
- */
+/* Stand-in for Google Mobile Ads, which no registry here serves (ad services are not rebuilt). */
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for Google Mobile Ads' banner AdView: no registry here serves the SDK and ad services
- * are not rebuilt. A plain placeholder; a loaded ad reports onAdLoaded, and a tap on it is the
- * user leaving the app through the ad.
- */
+/* Stand-in for Google Mobile Ads, which no registry here serves (ad services are not rebuilt). A plain placeholder; a tap is the user leaving the app through the ad. */
 package com.google.android.gms.ads;
 
 import android.content.Context;

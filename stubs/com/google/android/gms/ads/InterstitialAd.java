@@ -1,8 +1,4 @@
-/*
- * Stand-in for Google Mobile Ads' InterstitialAd: no registry here serves the SDK and ad services
- * are not rebuilt. A full screen plain placeholder; a tap on it is the user leaving the app
- * through the ad, closing it (back) reports onAdClosed.
- */
+/* Stand-in for Google Mobile Ads, which no registry here serves (ad services are not rebuilt). A full screen placeholder; a tap is the user leaving the app through the ad, back closes it. */
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
