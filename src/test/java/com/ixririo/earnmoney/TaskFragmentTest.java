@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -65,6 +67,14 @@ public class TaskFragmentTest extends AppTest {
 		int shown = ShadowDialog.getShownDialogs().size();
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(shown, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void reminderOffersOnAndOff() {
+		start(0, "yes");
+		((TaskFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.content_frame)).showAlertDialog();
+		ListAdapter items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+		assertEquals("ON OFF", items.getItem(0) + " " + items.getItem(1));
 	}
 
 	@Test
