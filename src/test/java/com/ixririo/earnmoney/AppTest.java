@@ -13,8 +13,10 @@ import com.parse.ParseTestHelper;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,6 +32,11 @@ public abstract class AppTest {
 
 	static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("CA", 0);
+	}
+
+	static ActivityController<MainActivity> startMain(float cash, String rateUsEarningAdded) {
+		prefs().edit().putFloat("Cash", cash).putString("RateUsEarningAdded", rateUsEarningAdded).commit();
+		return Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
 	static String saveUser(String earned) throws ParseException {

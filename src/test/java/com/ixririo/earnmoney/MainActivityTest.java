@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,14 +26,9 @@ public class MainActivityTest extends AppTest {
 		return activity;
 	}
 
-	private static MainActivity start(float cash) {
-		prefs().edit().putFloat("Cash", cash).putString("RateUsEarningAdded", "yes").commit();
-		return Robolectric.setupActivity(MainActivity.class);
-	}
-
 	@Test
 	public void showsTasksWithCashAndDrawerSwitchesToMyEarning() {
-		MainActivity activity = start(0.5f);
+		MainActivity activity = startMain(0.5f, "yes").get();
 		assertEquals("0.5 $", ((TextView) activity.findViewById(R.id.tvEarningVal)).getText().toString());
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TaskFragment);
 
@@ -48,7 +42,7 @@ public class MainActivityTest extends AppTest {
 	}
 
 	private static List<String> myEarningToasts(float cash) {
-		MainActivity activity = showMyEarning(start(cash));
+		MainActivity activity = showMyEarning(startMain(cash, "yes").get());
 		List<String> toasts = new ArrayList<String>();
 		for (int id : new int[] {R.id.btnRecharge, R.id.btnGift, R.id.btnPaypal}) {
 			activity.findViewById(id).performClick();

@@ -20,11 +20,6 @@ public class TaskFragmentTest extends AppTest {
 
 	private ActivityController<MainActivity> main;
 
-	private void start(float cash, String rateUsEarningAdded) {
-		prefs().edit().putFloat("Cash", cash).putString("RateUsEarningAdded", rateUsEarningAdded).commit();
-		main = Robolectric.buildActivity(MainActivity.class).setup();
-	}
-
 	/** Taps the task, comes back to the app, and checks the cash that it pays. */
 	private float tap(int id, float cash, double pays) {
 		main.get().findViewById(id).performClick();
@@ -44,7 +39,7 @@ public class TaskFragmentTest extends AppTest {
 
 	@Test
 	public void payingTasksPayOnReturn() {
-		start(0.005f, "yes");
+		main = startMain(0.005f, "yes");
 		float cash = tap(R.id.btnEarn1, 0.005f, 0.002);
 		cash = tap(R.id.btnEarn2, cash, 0);
 		cash = tap(R.id.btnShare, cash, 0.001);
@@ -55,7 +50,7 @@ public class TaskFragmentTest extends AppTest {
 
 	@Test
 	public void likeAndRateUsPayOnce() {
-		start(0, "");
+		main = startMain(0, "");
 		Dialog popup = ShadowDialog.getLatestDialog();
 		float cash = tap(R.id.btnLikeFB, 0, 0.005);
 		tap(R.id.btnLikeFB, cash, 0);
@@ -71,7 +66,7 @@ public class TaskFragmentTest extends AppTest {
 
 	@Test
 	public void reminderOffersOnAndOff() {
-		start(0, "yes");
+		main = startMain(0, "yes");
 		((TaskFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.content_frame)).showAlertDialog();
 		ListAdapter items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
 		assertEquals("ON OFF", items.getItem(0) + " " + items.getItem(1));
@@ -81,7 +76,7 @@ public class TaskFragmentTest extends AppTest {
 	public void onPauseWritesEarnedToServer() throws Exception {
 		String email = saveUser("0");
 		prefs().edit().putString("Email", email).commit();
-		start(0.125f, "yes");
+		main = startMain(0.125f, "yes");
 		main.pause();
 		waitUntil(() -> "0.125".equals(serverObject(email).getString("Earned")));
 	}
