@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -37,7 +33,6 @@ import java.time.Duration;
  * The start (start.sh): Robolectric hosts the app as a phone does; see the README.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
 	public static void main(String[] args) {
@@ -140,19 +135,9 @@ public class StartApp {
 		return null;
 	}
 
-	private void show() throws Exception {
-		View screen = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap);
-		View[] roots = roots();
-		for (int i = roots.length - 1; i >= 0; i--) {
-			canvas.translate((screen.getWidth() - roots[i].getWidth()) / 2, (screen.getHeight() - roots[i].getHeight()) / 2);
-			roots[i].draw(canvas);
-		}
-		try (FileOutputStream png = new FileOutputStream("target/screen.png")) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-		}
+	private void show() {
 		shadowOf(Looper.getMainLooper()).idle();
+		View[] roots = roots();
 		System.out.println("== " + activity.getClass().getSimpleName());
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
