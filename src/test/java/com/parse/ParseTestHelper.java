@@ -1,9 +1,10 @@
 package com.parse;
 
-/** Robolectric starts the Application (and so Parse.initialize) for every test, while Parse's static state stays. */
+/** Each test's Application initializes Parse again; its static state must go first. */
 public class ParseTestHelper {
 
 	public static void reset() {
+		Parse.getEventuallyQueue();
 		Parse.eventuallyQueue = null;
 		Parse.destroy();
 	}

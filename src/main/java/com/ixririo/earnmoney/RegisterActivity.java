@@ -133,6 +133,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
                 userObject.save();
             } catch (ParseException e) {
                 e.printStackTrace();
+                return null;
             }
 
             return "yes";
@@ -150,6 +151,10 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
                 Intent signup = new Intent(RegisterActivity.this,
 						MainActivity.class);
 				startActivity(signup);
+			}else{
+				pd.dismiss();
+				btnStart.setEnabled(true);
+				Toast.makeText(getApplicationContext(), "Registration failed, please try again.", 0).show();
 			}
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.parse.Parse;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -28,6 +29,12 @@ public abstract class AppTest {
 	@After
 	public void resetParse() {
 		ParseTestHelper.reset();
+	}
+
+	/** A server that refuses the app or is not there. */
+	static void useServer(String url) {
+		ParseTestHelper.reset();
+		Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication()).applicationId("none").server(url).build());
 	}
 
 	static SharedPreferences prefs() {

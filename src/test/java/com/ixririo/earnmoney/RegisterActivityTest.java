@@ -49,4 +49,14 @@ public class RegisterActivityTest extends AppTest {
 		assertFalse(prefs().contains("Email"));
 		assertNull(serverObject(email));
 	}
+
+	@Test
+	public void refusedRegistrationStaysOnRegister() throws Exception {
+		useServer("http://localhost:1337/parse/");
+		RegisterActivity activity = register("refused@example.com");
+		waitUntil(() -> activity.findViewById(R.id.btnStart).isEnabled());
+		assertEquals("Registration failed, please try again.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertFalse(prefs().contains("Email"));
+	}
 }
