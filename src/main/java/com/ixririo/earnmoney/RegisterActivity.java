@@ -127,7 +127,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
             ParseObject userObject = new ParseObject("UserRegistered");
             userObject.put("UserId", String.valueOf(Calendar.getInstance().getTimeInMillis()));
             userObject.put("Email", etEmail.getText().toString().trim());
-            userObject.put("CreatedOn", Calendar.getInstance().toString());
+            userObject.put("CreatedOn", Calendar.getInstance().getTime().toString());
             userObject.put("Earned", "0");
             try {
                 userObject.save();
