@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -248,15 +249,11 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 		super.onPause();
 		
 		ParseQuery<ParseObject> query = ParseQuery.getQuery("UserRegistered");
-		ParseObject parseObject = null;
 		String email = prefs.getString("Email", "");
 		if(!email.equals("")){
 		query.whereEqualTo("Email", email);
-		try {
-			parseObject = query.getFirst();
-		} catch (ParseException e1) {
-			e1.printStackTrace();
-		}
+		query.getFirstInBackground(new GetCallback<ParseObject>() {
+			public void done(ParseObject parseObject, ParseException e1) {
 		if(parseObject != null){
 		parseObject.put("Earned", String.valueOf(totalMoney));
 		parseObject.saveInBackground(new SaveCallback() {
@@ -269,6 +266,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 			}
 		});
 		}
+			}
+		});
 		}
 	}
 

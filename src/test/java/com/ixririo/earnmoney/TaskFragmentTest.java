@@ -1,6 +1,7 @@
 package com.ixririo.earnmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -79,5 +80,15 @@ public class TaskFragmentTest extends AppTest {
 		main = startMain(0.125f, "yes");
 		main.pause();
 		waitUntil(() -> "0.125".equals(serverObject(email).getString("Earned")));
+	}
+
+	@Test
+	public void onPauseDoesNotWaitForServer() {
+		prefs().edit().putString("Email", "me@example.com").commit();
+		main = startMain(0, "yes");
+		useServer("http://localhost:1/");
+		long start = System.currentTimeMillis();
+		main.pause();
+		assertTrue(System.currentTimeMillis() - start < 5000);
 	}
 }
