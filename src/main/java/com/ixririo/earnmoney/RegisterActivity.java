@@ -142,9 +142,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            pd.dismiss();
             if(o!=null){
                 Toast.makeText(getApplicationContext(), "Registered Successfully!!", 0).show();
-                pd.dismiss();
                 edit.putFloat("Cash", (float) 0.005);
                 edit.putString("Email", etEmail.getText().toString().trim());
                 edit.commit();
@@ -152,7 +152,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 						MainActivity.class);
 				startActivity(signup);
 			}else{
-				pd.dismiss();
 				btnStart.setEnabled(true);
 				Toast.makeText(getApplicationContext(), "Registration failed, please try again.", 0).show();
 			}
