@@ -87,12 +87,10 @@ public class SplashScreen extends AppCompatActivity{
         protected String doInBackground(Object... objects) {
         	String isSuccess = null;
             ParseQuery<ParseObject> query = ParseQuery.getQuery("UserRegistered");
-            ParseObject parseObject = null;
             if(!email.equals("")){
             query.whereEqualTo("Email", email);
             try {
-                parseObject = query.getFirst();
-                isSuccess = parseObject.getString("Earned");
+                isSuccess = query.getFirst().getString("Earned");
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -58,9 +57,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 		view = inflater.inflate(R.layout.fragment_task, container, false);
 		prefs = getActivity().getSharedPreferences("CA", 0);
 		edit = prefs.edit();
-		AppCompatActivity activity = (AppCompatActivity) getActivity();
-        ActionBar actionBar = activity.getSupportActionBar();
-        actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
+		((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
 		Toolbar top = (Toolbar) getActivity().findViewById(R.id.toolbar);
 		tvEarningVal = (TextView) top.findViewById(R.id.tvEarningVal);
 		totalMoney = prefs.getFloat("Cash", 0);
@@ -332,9 +329,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 
 	public void showCountryPopup() {
 		
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-		alert = alertDialog.create();
-		final View convertView = (View) getActivity().getLayoutInflater()
+		alert = new AlertDialog.Builder(getActivity()).create();
+		final View convertView = getActivity().getLayoutInflater()
 				.inflate(R.layout.custom, null);
 		alert.setView(convertView);
 		alert.setCancelable(false);
