@@ -85,21 +85,21 @@ public class SplashScreen extends AppCompatActivity{
 
         @Override
         protected String doInBackground(Object... objects) {
-        	String isSuccess = null;
+        	String earned = null;
             ParseQuery<ParseObject> query = ParseQuery.getQuery("UserRegistered");
             if(!email.equals("")){
             query.whereEqualTo("Email", email);
             try {
-                isSuccess = query.getFirst().getString("Earned");
+                earned = query.getFirst().getString("Earned");
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
-            if(isSuccess != null){
-            edit.putFloat("Cash", Float.parseFloat(isSuccess));
+            if(earned != null){
+            edit.putFloat("Cash", Float.parseFloat(earned));
             edit.commit();
             }
             }
-            return isSuccess;
+            return earned;
         }
         @Override
         protected void onPostExecute(Object o) {

@@ -152,7 +152,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 		    }
 		});
 		if(RateUsEarningAdded.equals("")){
-			showCountryPopup();
+			showRateUsPopup();
 			}
 		setRetainInstance(true);
 		return view;
@@ -209,9 +209,9 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 		case R.id.btnOK:	
 			val=9;
 			alert.dismiss();
-			Uri otherAppsUri = Uri.parse("https://play.google.com/store/apps/details?id=com.ixririo.earnmoney");
-            Intent otherAppsIntent = new Intent(Intent.ACTION_VIEW, otherAppsUri);
-            startActivity(otherAppsIntent);
+			Uri rateUsUri = Uri.parse("https://play.google.com/store/apps/details?id=com.ixririo.earnmoney");
+            Intent rateUsIntent = new Intent(Intent.ACTION_VIEW, rateUsUri);
+            startActivity(rateUsIntent);
 			break;
 		case R.id.btnCancel :alert.dismiss(); 
 			break;
@@ -327,7 +327,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 	
 	}
 
-	public void showCountryPopup() {
+	public void showRateUsPopup() {
 		
 		alert = new AlertDialog.Builder(getActivity()).create();
 		final View convertView = getActivity().getLayoutInflater()
