@@ -1,5 +1,6 @@
 package com.ixririo.earnmoney;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -24,7 +25,7 @@ public class MyEarningFragment extends Fragment implements View.OnClickListener{
 	{
 		view = inflater.inflate(R.layout.fragment_myearning, container, false);
 
-		prefs = getActivity().getSharedPreferences("CA",0);
+		prefs = getActivity().getSharedPreferences("CA", Context.MODE_PRIVATE);
 		edit = prefs.edit();
 		totalMoney = prefs.getFloat("Cash", 0);
 		btnRecharge = (Button) view.findViewById(R.id.btnRecharge);

@@ -82,7 +82,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	       btnStart = (Button) findViewById(R.id.btnStart);
 	       btnStart.setOnClickListener(this);
 	        
-	       prefs = getSharedPreferences("CA",0);
+	       prefs = getSharedPreferences("CA", MODE_PRIVATE);
 	       edit = prefs.edit();
 	       detect = new ConnectionDetector(this);
 	      
@@ -94,7 +94,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	       case R.id.btnStart : 
 	    	   if(etEmail.getText().toString().trim().equals(""))
 	    	   {
-	    		   Toast.makeText(getApplicationContext(), "Please provide Email above.", 0).show();
+	    		   Toast.makeText(getApplicationContext(), "Please provide Email above.", Toast.LENGTH_SHORT).show();
 	    	   }else{
 	    		   if(detect.isConnectingToInternet()) {
 				    	  
@@ -144,7 +144,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
             super.onPostExecute(o);
             pd.dismiss();
             if(o!=null){
-                Toast.makeText(getApplicationContext(), "Registered Successfully!!", 0).show();
+                Toast.makeText(getApplicationContext(), "Registered Successfully!!", Toast.LENGTH_SHORT).show();
                 edit.putFloat("Cash", (float) 0.005);
                 edit.putString("Email", etEmail.getText().toString().trim());
                 edit.commit();
@@ -153,7 +153,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 				startActivity(signup);
 			}else{
 				btnStart.setEnabled(true);
-				Toast.makeText(getApplicationContext(), "Registration failed, please try again.", 0).show();
+				Toast.makeText(getApplicationContext(), "Registration failed, please try again.", Toast.LENGTH_SHORT).show();
 			}
         }
     }

@@ -30,7 +30,7 @@ public class SplashScreen extends AppCompatActivity{
 	protected void onCreate(Bundle bundle) {		
 		super.onCreate(bundle);
 		setContentView(R.layout.splashscreen);		
-		prefs = getSharedPreferences("CA",0);
+		prefs = getSharedPreferences("CA", MODE_PRIVATE);
 		edit = prefs.edit();
 		email = prefs.getString("Email", "");
 

@@ -1,5 +1,6 @@
 package com.ixririo.earnmoney;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,7 +56,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_task, container, false);
-		prefs = getActivity().getSharedPreferences("CA", 0);
+		prefs = getActivity().getSharedPreferences("CA", Context.MODE_PRIVATE);
 		edit = prefs.edit();
 		((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
 		Toolbar top = (Toolbar) getActivity().findViewById(R.id.toolbar);

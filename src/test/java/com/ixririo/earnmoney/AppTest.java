@@ -3,6 +3,7 @@ package com.ixririo.earnmoney;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -38,7 +39,7 @@ public abstract class AppTest {
 	}
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("CA", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("CA", Context.MODE_PRIVATE);
 	}
 
 	static ActivityController<MainActivity> startMain(float cash, String rateUsEarningAdded) {
