@@ -4,7 +4,7 @@ package com.parse;
 public class ParseTestHelper {
 
 	public static void reset() {
-		Parse.getEventuallyQueue();
+		Parse.getEventuallyQueue(); // initialize() makes it in the background: make or wait for it first
 		Parse.eventuallyQueue = null;
 		Parse.destroy();
 	}
